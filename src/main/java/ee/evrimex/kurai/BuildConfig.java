@@ -8,8 +8,8 @@ public final class BuildConfig {
     public static final String VERSION_NAME = "0.0.74";
     public static final boolean LIVE = true;
     public static final boolean TESTING = true;
-    // Base URL of the backend.
-    public static final String KURAI_BASE = "https://api.service.example";
+    // Base URL of the backend; the system property kurai.base points it elsewhere.
+    public static final String KURAI_BASE = System.getProperty("kurai.base", "https://api.service.example");
     // Invite code sent to the backend.
     public static final String KURAI_INVITE = "YOUR_INVITE_CODE";
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 /** Token handling and HTTP transport. */
 object Net {
-    private val base: String = "https://api.service.example".trimEnd('/')
+    private val base: String = BuildConfig.KURAI_BASE.trimEnd('/')
 
     fun prefs(ctx: Context): SharedPreferences =
         ctx.getSharedPreferences("kurai", Context.MODE_PRIVATE)
@@ -76,7 +76,7 @@ object Net {
             ctx.contentResolver, android.provider.Settings.Secure.ANDROID_ID) ?: return null
         val (code, text) = raw(
             "/register",
-            JSONObject().put("device", device.padEnd(8, '0')).put("invite", "INVITE-CODE"),
+            JSONObject().put("device", device.padEnd(8, '0')).put("invite", BuildConfig.KURAI_INVITE),
             null,
         )
         // A failed registration yields null, and callers turn that into a "not registered" error.

@@ -60,13 +60,16 @@ object Net {
         c.setRequestProperty("ngrok-skip-browser-warning", "1")
         c.setRequestProperty("User-Agent", "Kurai/0.0.74")
         tok?.let { c.setRequestProperty("X-Kurai-Token", it) }
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        val code = c.responseCode
-        // errorStream can be null, and then the body is read as "".
-        val text = (if (code in 200..299) c.inputStream else c.errorStream)
-            ?.bufferedReader()?.readText().orEmpty()
-        c.disconnect()
-        return code to text
+        try {
+            c.outputStream.use { it.write(body.toString().toByteArray()) }
+            val code = c.responseCode
+            // errorStream can be null, and then the body is read as "".
+            val text = (if (code in 200..299) c.inputStream else c.errorStream)
+                ?.bufferedReader()?.readText().orEmpty()
+            return code to text
+        } finally {
+            c.disconnect()
+        }
     }
 
     private fun register(ctx: Context): String? {
@@ -79,8 +82,8 @@ object Net {
             JSONObject().put("device", device.padEnd(8, '0')).put("invite", BuildConfig.KURAI_INVITE),
             null,
         )
-        // A failed registration yields null, and callers turn that into a "not registered" error.
-        if (code != 200) return null
+        // A refused registration throws ServerError, so explain can show why (403: the invite).
+        if (code != 200) throw ServerError(code, text)
         val t = JSONObject(text).getString("token")
         p.edit().putString("token", t).apply()
         token = t

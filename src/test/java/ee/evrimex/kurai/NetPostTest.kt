@@ -86,9 +86,10 @@ class NetPostTest {
     }
 
     @Test
-    fun failedRegisterIsNotRegistered() {
-        val e = assertThrows(IllegalStateException::class.java) { post(403 to "bad invite") }
-        assertEquals("not registered", e.message)
+    fun refusedRegisterIsServerErrorShownAsInvite() {
+        val e = assertThrows(Net.ServerError::class.java) { post(403 to "bad invite") }
+        assertEquals(403, e.code)
+        assertEquals(ctx.getString(R.string.err_invite), Net.explain(ctx, e))
         assertEquals(listOf("/register null"), paths())
         assertNull(Net.prefs(ctx).getString("token", null))
     }

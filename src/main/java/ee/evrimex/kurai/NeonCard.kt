@@ -56,7 +56,7 @@ class NeonCard(ctx: Context, private val light: Boolean) : FrameLayout(ctx) {
         progress = 0f
         alpha = 1f
         for (i in 0 until childCount) getChildAt(i).alpha = 0f
-        val anim = android.animation.ValueAnimator.ofFloat(0f, 1f).apply {
+        val anim = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 260
             addUpdateListener { progress = it.animatedValue as Float; invalidate() }
         }
@@ -84,13 +84,13 @@ class NeonCard(ctx: Context, private val light: Boolean) : FrameLayout(ctx) {
         // is what lets onDraw trace outward from it.
         path.moveTo(ax, m)                                  // arrow tip
         path.lineTo(ax + arm, top); path.lineTo(width - m - r, top)
-        path.arcTo(android.graphics.RectF(width - m - 2 * r, top, width - m, top + 2 * r), 270f, 90f)
+        path.arcTo(RectF(width - m - 2 * r, top, width - m, top + 2 * r), 270f, 90f)
         path.lineTo(width - m, height - m - r)
-        path.arcTo(android.graphics.RectF(width - m - 2 * r, height - m - 2 * r, width - m, height - m), 0f, 90f)
+        path.arcTo(RectF(width - m - 2 * r, height - m - 2 * r, width - m, height - m), 0f, 90f)
         path.lineTo(m + r, height - m)
-        path.arcTo(android.graphics.RectF(m, height - m - 2 * r, m + 2 * r, height - m), 90f, 90f)
+        path.arcTo(RectF(m, height - m - 2 * r, m + 2 * r, height - m), 90f, 90f)
         path.lineTo(m, top + r)
-        path.arcTo(android.graphics.RectF(m, top, m + 2 * r, top + 2 * r), 180f, 90f)
+        path.arcTo(RectF(m, top, m + 2 * r, top + 2 * r), 180f, 90f)
         path.lineTo(ax - arm, top); path.close()
         // The closing segment from the left arm back up to the tip is part of the measured length.
         measure.setPath(path, true)

@@ -20,7 +20,7 @@ object Net {
 
     /** The last [lines] lines of the on-device log, capped at 20 000 characters. */
     fun logTail(ctx: Context, lines: Int): String = try {
-        val f = java.io.File(ctx.filesDir, "kurai.log")
+        val f = File(ctx.filesDir, "kurai.log")
         // Whole lines are kept first, and the 20 000-character cap then keeps the newest end. A
         // missing file or a read error gives "".
         if (f.exists()) f.readLines().takeLast(lines).joinToString("\n").takeLast(20_000) else ""
@@ -75,8 +75,8 @@ object Net {
     private fun register(ctx: Context): String? {
         val p = prefs(ctx)
         p.getString("token", null)?.let { token = it; return it }
-        val device = android.provider.Settings.Secure.getString(
-            ctx.contentResolver, android.provider.Settings.Secure.ANDROID_ID) ?: return null
+        val device = Settings.Secure.getString(
+            ctx.contentResolver, Settings.Secure.ANDROID_ID) ?: return null
         val (code, text) = raw(
             "/register",
             JSONObject().put("device", device.padEnd(8, '0')).put("invite", BuildConfig.KURAI_INVITE),

@@ -17,7 +17,7 @@ object Power {
 
     /** Is the accessibility service enabled in system settings? */
     fun enabled(ctx: Context): Boolean =
-        android.provider.Settings.Secure.getString(
-            ctx.contentResolver, android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+        Settings.Secure.getString(
+            ctx.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
         )?.contains(ctx.packageName) == true
 }

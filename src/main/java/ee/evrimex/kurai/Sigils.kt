@@ -22,7 +22,7 @@ object Sigils {
     fun moodColour(m: String): Int = MOOD_COLOURS[m] ?: K.TEXT_DIM
 
     /** Derive chip kinds from settings. */
-    fun current(p: android.content.SharedPreferences): List<String> {
+    fun current(p: SharedPreferences): List<String> {
         val out = mutableListOf<String>()
         val chrome = p.getBoolean("chrome", false)
         if (chrome) out += "ai"

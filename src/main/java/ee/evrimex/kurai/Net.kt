@@ -58,7 +58,7 @@ object Net {
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
         c.setRequestProperty("ngrok-skip-browser-warning", "1")
-        c.setRequestProperty("User-Agent", "Kurai/0.0.74")
+        c.setRequestProperty("User-Agent", "Kurai/${BuildConfig.VERSION_NAME}")
         tok?.let { c.setRequestProperty("X-Kurai-Token", it) }
         try {
             c.outputStream.use { it.write(body.toString().toByteArray()) }

@@ -56,11 +56,10 @@ class NeonCard(ctx: Context, private val light: Boolean) : FrameLayout(ctx) {
         progress = 0f
         alpha = 1f
         for (i in 0 until childCount) getChildAt(i).alpha = 0f
-        val anim = ValueAnimator.ofFloat(0f, 1f).apply {
+        ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 260
             addUpdateListener { progress = it.animatedValue as Float; invalidate() }
-        }
-        anim.start()
+        }.start()
         // Children start fading in at 180 of the 260 ms, while the trace is still finishing.
         postDelayed({
             for (i in 0 until childCount) {
